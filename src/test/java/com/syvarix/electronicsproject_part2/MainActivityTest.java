@@ -123,7 +123,7 @@ public class MainActivityTest {
 
     @Test
     public void privacyOpensThePolicyPageInTheWebViewScreen() {
-        shadowOf(activity).clickMenuItem(R.id.privacy);
+        choose(R.id.privacy);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
@@ -134,18 +134,22 @@ public class MainActivityTest {
 
     @Test
     public void contactAndShareOfferChoosers() {
-        shadowOf(activity).clickMenuItem(R.id.contact);
+        choose(R.id.contact);
         Intent mail = chosen();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals("contact@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Your Query !!!", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
-        shadowOf(activity).clickMenuItem(R.id.share);
+        choose(R.id.share);
         Intent share = chosen();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.syvarix.electronicsproject_part2"));
+    }
+
+    void choose(int id) {
+        activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().findItem(id));
     }
 
     Intent chosen() {
