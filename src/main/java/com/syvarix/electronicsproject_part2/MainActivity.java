@@ -261,6 +261,8 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         if(counter == 3) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                // A shown interstitial is used up, so the next one is requested now.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 counter = 1;
             } else {
                 // The InterstitialAd hasn't loaded yet.

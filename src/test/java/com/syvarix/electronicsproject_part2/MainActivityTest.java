@@ -1,7 +1,6 @@
 package com.syvarix.electronicsproject_part2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,18 +75,34 @@ public class MainActivityTest {
         assertEquals(59, shownTitles().size());
     }
 
+    static class CountingAd extends InterstitialAd {
+        int shown;
+
+        CountingAd() {
+            super(null);
+        }
+
+        @Override
+        public void show() {
+            super.show();
+            shown++;
+        }
+    }
+
     @Test
     public void tapOpensThePdfAndEveryThirdOpeningShowsTheInterstitial() {
-        InterstitialAd ad = ReflectionHelpers.getField(activity, "mInterstitialAd");
-        for (int opening = 1; opening <= 3; opening++) {
-            assertTrue(ad.isLoaded());
+        assertTrue(((InterstitialAd) ReflectionHelpers.getField(activity, "mInterstitialAd")).isLoaded());
+        CountingAd ad = new CountingAd();
+        ad.loadAd(null);
+        ReflectionHelpers.setField(activity, "mInterstitialAd", ad);
+        for (int opening = 1; opening <= 6; opening++) {
             cell(0).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("http://pdfs.example/eppdf/soler-charger.pdf", intent.getStringExtra("url"));
             assertEquals("Soler Charger", intent.getStringExtra("title"));
+            assertEquals(opening / 3, ad.shown);
         }
-        assertFalse(ad.isLoaded());
     }
 
     @Test
