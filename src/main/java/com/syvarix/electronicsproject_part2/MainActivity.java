@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         arrayList.add(new DataModel("Water Level Detector", R.drawable.file_format_pdf, "#09A9FF", "water-level-detector.pdf"));
         arrayList.add(new DataModel("DTMF Decoder", R.drawable.file_format_pdf, "#09A9FF", "dtmf-decoder.pdf"));
         arrayList.add(new DataModel("Smoke Detector", R.drawable.file_format_pdf, "#09A9FF", "smoke-detector.pdf"));
-        arrayList.add(new DataModel("The 555 Timer IC", R.drawable.file_format_pdf, "#09A9FF", "the-555-timer-ic"));
+        arrayList.add(new DataModel("The 555 Timer IC", R.drawable.file_format_pdf, "#09A9FF", "the-555-timer-ic.pdf"));
         arrayList.add(new DataModel("LPG Gas Sensor", R.drawable.file_format_pdf, "#09A9FF", "lpg-gas-sensor.pdf"));
         arrayList.add(new DataModel("LED Light Circuit", R.drawable.file_format_pdf, "#09A9FF", "led-light-circuit.pdf"));
         arrayList.add(new DataModel("Wiper Motor", R.drawable.file_format_pdf, "#09A9FF", "wiper-motor.pdf"));

@@ -103,6 +103,12 @@ public class MainActivityTest {
             assertEquals("Soler Charger", intent.getStringExtra("title"));
             assertEquals(opening / 3, ad.shown);
         }
+
+        activity.autoCompleteTextView.setText("555 timer");
+        relayout(activity.recyclerView);
+        cell(0).performClick();
+        assertEquals("http://pdfs.example/eppdf/the-555-timer-ic.pdf",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
