@@ -20,10 +20,10 @@ public class CustomToast {
         // Inflated with no parent, so the layout attributes on the XML root are not applied.
         View layout = inflater.inflate(R.layout.toast, null);
 
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        ImageView image = layout.findViewById(R.id.image);
         image.setImageResource(imageResId);
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setTextSize(16);
 
         text.setText(message);
